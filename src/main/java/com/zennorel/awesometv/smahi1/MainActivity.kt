@@ -10,7 +10,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 
 import com.zennorel.ritesh.awesometv.R
-import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
@@ -107,11 +106,11 @@ class MainActivity : AppCompatActivity() {
     internal fun initializePlayer() {
 
         val bandwidthMeter = DefaultBandwidthMeter()
-        val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory(bandwidthMeter)
+        val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory()
         val trackSelector = DefaultTrackSelector(videoTrackSelectionFactory)
 
         //Creating the player
-        player = ExoPlayerFactory.newSimpleInstance(this, trackSelector)
+        player = SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).setBandwidthMeter(bandwidthMeter).build()
         val playerView = findViewById<PlayerView>(R.id.video_view)
         playerView.player = player
 
@@ -137,6 +136,7 @@ class MainActivity : AppCompatActivity() {
         println(test)
         val mediaSource = HlsMediaSource.Factory(dataSourceFactory).createMediaSource(uri)
         player!!.prepare(mediaSource)
+        player!!.seekTo(currentWindow, playbackPosition)
         System.out.println("calling playuer")
         // Playback starts as soon as enough media is buffered.
         player!!.playWhenReady = true
