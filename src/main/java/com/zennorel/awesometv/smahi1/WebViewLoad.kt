@@ -1,6 +1,7 @@
 package com.zennorel.awesometv.smahi1
 
 import android.os.Bundle
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
@@ -36,7 +37,7 @@ class WebViewLoad : AppCompatActivity() {
         wv1!!.settings.javaScriptEnabled = true
         wv1!!.settings.loadWithOverviewMode = true
         wv1!!.webViewClient = CustomWebViewClient()
-        wv1!!.settings.mixedContentMode = 0
+        wv1!!.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         wv1!!.loadUrl(postCode)
     }
 

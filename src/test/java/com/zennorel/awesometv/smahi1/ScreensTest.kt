@@ -3,6 +3,7 @@ package com.zennorel.awesometv.smahi1
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.AdapterView
 import android.widget.GridView
@@ -105,6 +106,7 @@ class ScreensTest {
         val web = activity.findViewById<WebView>(R.id.webView1)
         assertEquals("https://media-site.example/about/", shadowOf(web).lastLoadedUrl)
         assertTrue(web.settings.javaScriptEnabled)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.settings.mixedContentMode)
         assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "https://media-site.example/contact-us/"))
         assertEquals("https://media-site.example/contact-us/", shadowOf(web).lastLoadedUrl)
     }
