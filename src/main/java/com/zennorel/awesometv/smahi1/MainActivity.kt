@@ -117,23 +117,22 @@ class MainActivity : AppCompatActivity() {
         val userAgent = Util.getUserAgent(this, packageName)
         val dataSourceFactory = DefaultDataSourceFactory(this, userAgent)
 
-        var test = ""
+        var streamUrl = ""
 
 
         // Pick the stream by the device's time zone
         if(TimeZone.getDefault().id.indexOf("America") != -1)
         {
-            test = "https://streams.example/schedule/stream1/playlist.m3u8"
+            streamUrl = "https://streams.example/schedule/stream1/playlist.m3u8"
         }else
         {
-            test = "https://streams.example/schedule/stream5/playlist.m3u8"
+            streamUrl = "https://streams.example/schedule/stream5/playlist.m3u8"
         }
 
-        val str = "Time Zone"
-        System.out.println(str + TimeZone.getDefault().id)
+        System.out.println("Time Zone" + TimeZone.getDefault().id)
 
-        val uri = Uri.parse(test)
-        println(test)
+        val uri = Uri.parse(streamUrl)
+        println(streamUrl)
         val mediaSource = HlsMediaSource.Factory(dataSourceFactory).createMediaSource(uri)
         player!!.prepare(mediaSource)
         player!!.seekTo(currentWindow, playbackPosition)
