@@ -25,7 +25,7 @@ class News : AppCompatActivity() {
 
     private var mAdView: AdView? = null
 
-    private var wv1: WebView? = null
+    private var webView: WebView? = null
     /**
      * Parallel to urls, with 5 entries each. The image at position i opens urls[i], so add or
      * remove entries in both arrays together.

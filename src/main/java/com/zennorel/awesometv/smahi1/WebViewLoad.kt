@@ -17,7 +17,7 @@ import com.google.android.gms.ads.MobileAds
  */
 class WebViewLoad : AppCompatActivity() {
 
-    private var wv1: WebView? = null
+    private var webView: WebView? = null
     private var mAdView: AdView? = null
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -29,16 +29,15 @@ class WebViewLoad : AppCompatActivity() {
         val adRequest = AdRequest.Builder().build()
         mAdView!!.loadAd(adRequest)
 
-        wv1 = findViewById(R.id.webView1)
-        val intent = intent
+        webView = findViewById(R.id.webView1)
         val extras = intent.extras
         // Callers must start this activity with extras. With no extras at all, this line throws.
-        val postCode = extras!!.getString("loadURL")
-        wv1!!.settings.javaScriptEnabled = true
-        wv1!!.settings.loadWithOverviewMode = true
-        wv1!!.webViewClient = CustomWebViewClient()
-        wv1!!.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
-        wv1!!.loadUrl(postCode)
+        val loadURL = extras!!.getString("loadURL")
+        webView!!.settings.javaScriptEnabled = true
+        webView!!.settings.loadWithOverviewMode = true
+        webView!!.webViewClient = CustomWebViewClient()
+        webView!!.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
+        webView!!.loadUrl(loadURL)
     }
 
     private inner class CustomWebViewClient : WebViewClient() {
