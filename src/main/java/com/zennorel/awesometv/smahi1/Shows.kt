@@ -67,7 +67,7 @@ class Shows : AppCompatActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The layout must be set before the findViewById calls below. Otherwise they return null
-        // and the !! and casts throw.
+        // and the !! and later calls throw.
         setContentView(R.layout.activity_shows)
 
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX")
@@ -75,7 +75,7 @@ class Shows : AppCompatActivity() {
         val adRequest = AdRequest.Builder().build()
         mAdView!!.loadAd(adRequest)
 
-        val navView = findViewById<View>(R.id.navigation) as BottomNavigationView
+        val navView = findViewById<BottomNavigationView>(R.id.navigation)
         navView.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener)
 
         val menu = navView.menu
@@ -83,7 +83,7 @@ class Shows : AppCompatActivity() {
         // This marks the screen's own tab, because the listener never selects one.
         menuItem.isChecked = true
 
-        val gridview = findViewById<View>(R.id.gridview_android_example) as GridView
+        val gridview = findViewById<GridView>(R.id.gridview_android_example)
         val displayMetrics = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(displayMetrics)
         val width = displayMetrics.widthPixels

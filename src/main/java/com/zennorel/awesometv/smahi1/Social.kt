@@ -72,7 +72,7 @@ class Social : AppCompatActivity() {
         val adRequest = AdRequest.Builder().build()
         mAdView!!.loadAd(adRequest)
 
-        val navView = findViewById<View>(R.id.navigation) as BottomNavigationView
+        val navView = findViewById<BottomNavigationView>(R.id.navigation)
         navView.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener)
 
         val menu = navView.menu
@@ -80,7 +80,7 @@ class Social : AppCompatActivity() {
         // This highlights the screen's own tab, because the listener never does.
         menuItem.isChecked = true
 
-        val gridview = findViewById<View>(R.id.gridview_android_example) as GridView
+        val gridview = findViewById<GridView>(R.id.gridview_android_example)
         val displayMetrics = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(displayMetrics)
         val width = displayMetrics.widthPixels
@@ -96,8 +96,7 @@ class Social : AppCompatActivity() {
                 position: Int,
                 id: Long
             ) {
-                val message = "POSITION" + position
-                println(message)
+                println("POSITION" + position)
 
                 // The position stays valid only while urls is at least as long as imageIDs, which
                 // drives the grid.
