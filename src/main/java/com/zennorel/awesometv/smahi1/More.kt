@@ -99,13 +99,13 @@ class More : AppCompatActivity() {
         // item.
         navView.menu.findItem(R.id.navigation_more).isChecked = true
 
-        val moretextview = findViewById<ListView>(R.id.listView)
+        val listView = findViewById<ListView>(R.id.listView)
 
-        moretextview.adapter = ArrayAdapter(
+        listView.adapter = ArrayAdapter(
             this, R.layout.moretextview, moreItems
         )
 
-        moretextview.onItemClickListener = object : AdapterView.OnItemClickListener {
+        listView.onItemClickListener = object : AdapterView.OnItemClickListener {
 
             override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
 
